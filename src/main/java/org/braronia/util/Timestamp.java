@@ -2,7 +2,7 @@ package org.braronia.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -15,7 +15,7 @@ public class Timestamp {
         return getDefaultInstance("yyyy-MM-dd HH:mm:ss X");
     }
 
-    private static final Map<String, Timestamp> map = new HashMap<String, Timestamp>(4);
+    private static final Map<String, Timestamp> map = new ConcurrentHashMap<String, Timestamp>(4);
 
     /**
      * Returns one shared instance per format string, created at most once under the lock; changes
@@ -59,7 +59,7 @@ public class Timestamp {
         return getTimestamp(null);
     }
 
-    public String getTimestamp(Date date) {
+    public synchronized String getTimestamp(Date date) {
         // A null date stamps the current time.
         if (date == null)
             date = new Date();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.stream.IntStream;
 import org.junit.Test;
 
 public class TimestampTest {
@@ -15,6 +16,9 @@ public class TimestampTest {
         Timestamp t = new Timestamp("yyyy-MM-dd HH:mm");
         t.setTimeZone(ZONE);
         assertEquals("1970-01-01 05:45", t.getTimestamp(new Date(0)));
+        t.setDateFormat("S");
+        assertTrue(IntStream.range(0, 99999).parallel()
+                .allMatch(d -> t.getTimestamp(new Date(d)).equals("" + d % 1000)));
     }
 
     @Test
