@@ -12,7 +12,7 @@ public class Timestamp {
     private static final String defaultDateFormat = "yyyy-MM-dd HH:mm:ss X";
 
     public static Timestamp getDefaultInstance() {
-        return getDefaultInstance("yyyy-MM-dd HH:mm:ss X");
+        return getDefaultInstance(defaultDateFormat);
     }
 
     private static final Map<String, Timestamp> map = new ConcurrentHashMap<String, Timestamp>(4);
