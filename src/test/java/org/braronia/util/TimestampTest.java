@@ -28,7 +28,7 @@ public class TimestampTest {
         long before = System.currentTimeMillis();
         String[] stamps = {t.getTimestamp(), t.getTimestamp(null)};
         String from = t.getTimestamp(new Date(before));
-        String to = t.getTimestamp(new Date(System.currentTimeMillis()));
+        String to = t.getTimestamp(new Date());
         for (String s : stamps)
             assertTrue(s, from.compareTo(s) <= 0 && s.compareTo(to) <= 0);
     }
